@@ -1,0 +1,6 @@
+/* Stand-in for the game SDK: see HuoSdkManager. */
+package com.huosdk.gamesdk.model;
+
+public class LoginErrorMsg {
+    public String msg;
+}
