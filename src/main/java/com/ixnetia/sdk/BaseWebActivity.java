@@ -260,6 +260,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e(TAG,"解析失败");
+            Toast.makeText(mActivity, "支付失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -324,6 +325,9 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
     @Override
     protected void onResume() {
         super.onResume();
+        if (mAgentWeb != null){
+            mAgentWeb.getWebCreator().getWebView().onResume();
+        }
 
     }
 
@@ -341,6 +345,9 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
     @Override
     protected void onPause() {
         super.onPause();
+        if (mAgentWeb != null){
+            mAgentWeb.getWebCreator().getWebView().onPause();
+        }
 
 
     }
@@ -349,6 +356,9 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
     protected void onDestroy() {
         // SDK resources are released before the activity teardown.
         HuoSdkManager.getInstance().recycle();
+        if (mAgentWeb != null){
+            mAgentWeb.getWebCreator().getWebView().destroy();
+        }
         super.onDestroy();
 
     }
