@@ -62,7 +62,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
     private final RoleInfo mRi = new RoleInfo();
 
 
-    private android.webkit.WebViewClient mWebViewClient = new android.webkit.WebViewClient() {
+    private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return super.shouldOverrideUrlLoading(view, request);
@@ -74,7 +74,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
             Log.i("Info", "BaseWebActivity onPageStarted");
         }
     };
-    private android.webkit.WebChromeClient mWebChromeClient = new android.webkit.WebChromeClient() {
+    private WebChromeClient mWebChromeClient = new WebChromeClient() {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
 
@@ -124,7 +124,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
             }
         });
         //设置屏幕方向
-        HuoSdkManager.getInstance().setScreenOrientation(BaseWebActivity.this.mActivity.getRequestedOrientation());
+        HuoSdkManager.getInstance().setScreenOrientation(mActivity.getRequestedOrientation());
 
         //登录回调监听器
         HuoSdkManager.getInstance().addLoginListener(new OnLoginListener() {
@@ -287,7 +287,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 //退出游戏回调
                                 Log.d(TAG,"onExitSuccess: 游戏退出成功");
-                                BaseWebActivity.this.mActivity.finish();
+                                mActivity.finish();
                                 // System.exit ends the whole process right after finish, so
                                 // nothing after onDestroy is guaranteed to run.
                                 System.exit(0);
@@ -378,13 +378,13 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
         // into the same WebView, so the JS bridge is registered exactly once.
         if (mAgentWeb == null){
             mAgentWeb = AgentWeb.with(mActivity)
-                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setWebChromeClient(mWebChromeClient)
                     .setWebViewClient(mWebViewClient)
                     .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                     .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
-                    .setWebLayout(new WebLayout(BaseWebActivity.this))
+                    .setWebLayout(new WebLayout(this))
                     .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
                     .interceptUnkownUrl() //拦截找不到相关页面的Scheme
                     .createAgentWeb()
