@@ -11,7 +11,7 @@ import com.just.agentweb.AgentWeb;
 public class AndroidInterfaceWeb {
 
     public interface WebJsInterfaceCallback {
-        void goLogin(String s);
+        void goLogin(String data);
 
         void goPay(String data);
     }
@@ -27,11 +27,11 @@ public class AndroidInterfaceWeb {
     // The page calls these on the web view's own thread; the SDK opens windows, so they go on to
     // the UI thread.
     @JavascriptInterface
-    public void goLogin(final String s) {
+    public void goLogin(final String data) {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mCallback.goLogin(s);
+                mCallback.goLogin(data);
             }
         });
     }

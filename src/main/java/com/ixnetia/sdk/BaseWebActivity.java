@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Hosts the game page after SDK login. The page calls back into goLogin and goPay through the
- * object registered as "slifeJsAgent" in getUrl, and both of those methods share the single mRi
+ * object registered as "slifeJsAgent" in loadUrl, and both of those methods share the single mRi
  * role object.
  */
 public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.WebJsInterfaceCallback {
@@ -137,7 +137,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
                 // Only the part before '?' is logged, which keeps mem_id and user_token out of the
                 // log.
                 Log.e(TAG,"entryUrl: " + URL.substring(0, URL.indexOf('?')));
-                getUrl(URL);
+                loadUrl(URL);
                 Log.d(TAG, "onSuccess: 登录成功");
             }
 
@@ -150,17 +150,17 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
         //添加登出监听 注销当前账号登出回调监听
         HuoSdkManager.getInstance().addLogoutListener(new OnLogoutListener() {
             @Override
-            public void logoutSuccess(int i, String s, String code) {
-                Log.d(TAG, "onSwitchAccount: 退出账号: " + s + " " + code);
+            public void logoutSuccess(int type, String msg, String code) {
+                Log.d(TAG, "onSwitchAccount: 退出账号: " + msg + " " + code);
                 // An empty URL goes through the same path as a real one. If the web view already
                 // exists, the empty string is passed to loadUrl before login is shown again.
-                getUrl("");
+                loadUrl("");
                 HuoSdkManager.getInstance().showLogin(false);
             }
 
             @Override
-            public void logoutError(int i, String s, String code) {
-                Log.d(TAG, "onSwitchAccount: 退出账号失败: " + s + " " + code);
+            public void logoutError(int type, String msg, String code) {
+                Log.d(TAG, "onSwitchAccount: 退出账号失败: " + msg + " " + code);
             }
         });
 
@@ -168,21 +168,21 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
     }
 
     @Override
-    public void goLogin(String s) {
-        Log.d(TAG, "上传角色信息："+s);
+    public void goLogin(String data) {
+        Log.d(TAG, "上传角色信息："+data);
         try {
             // Any missing key or wrong-typed value throws JSONException. Role fields set before
             // the failing key stay in mRi, and nothing is submitted.
-            JSONObject jsonArray = new JSONObject(s);
-            mRi.setServer_id(jsonArray.getString("getServerId"));
-            mRi.setServer_name(jsonArray.getString("getServerName"));
-            mRi.setRole_id(jsonArray.getString("getRoleId"));
-            mRi.setRole_name(jsonArray.getString("getRoleName"));
-            mRi.setRole_level(jsonArray.getInt("getRoleLevel"));
-            mRi.setRole_vip(jsonArray.getInt("getRoleVip"));
+            JSONObject jsonObject = new JSONObject(data);
+            mRi.setServer_id(jsonObject.getString("getServerId"));
+            mRi.setServer_name(jsonObject.getString("getServerName"));
+            mRi.setRole_id(jsonObject.getString("getRoleId"));
+            mRi.setRole_name(jsonObject.getString("getRoleName"));
+            mRi.setRole_level(jsonObject.getInt("getRoleLevel"));
+            mRi.setRole_vip(jsonObject.getInt("getRoleVip"));
             mRi.setOnlineTime(System.currentTimeMillis());
             //上传类型 2、3 原样传递，其余按 5 处理
-            int uploadType = jsonArray.getInt("getUploadType");
+            int uploadType = jsonObject.getInt("getUploadType");
             // For example, type 2 is sent as event 2, type 3 as event 3, and 1, 4 or 7 are all
             // sent as 5.
             if (uploadType != 2) {
@@ -373,7 +373,7 @@ public class BaseWebActivity extends Activity implements AndroidInterfaceWeb.Web
 
     }
 
-    private void getUrl(String URL){
+    private void loadUrl(String URL){
         // The AgentWeb instance is built on the first call only. Later calls just load the new URL
         // into the same WebView, so the JS bridge is registered exactly once.
         if (mAgentWeb == null){
